@@ -96,9 +96,9 @@ public class UserAgreedDialog extends Dialog {
         public String clickUrl;
         @Override
         public void updateDrawState(TextPaint ds) {
+            super.updateDrawState(ds);
             //下面这段设置就代表:去除超链接的下划线
             ds.setUnderlineText(false);
-            super.updateDrawState(ds);
         }
         @Override
         public void onClick(View widget) {

@@ -1,0 +1,4 @@
+package com.valdavex.cbsdd.vivo;
+
+public class NativeAd {
+}
