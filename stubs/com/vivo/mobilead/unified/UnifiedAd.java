@@ -14,13 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 abstract class UnifiedAd {
-    final Activity activity;
     final TextView adView;
     private final AdParams params;
     private final UnifiedAdListener listener;
 
     UnifiedAd(Activity activity, AdParams params, final UnifiedAdListener listener, int color) {
-        this.activity = activity;
         this.params = params;
         this.listener = listener;
         adView = new TextView(activity) {
