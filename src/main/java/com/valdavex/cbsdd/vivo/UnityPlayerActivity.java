@@ -138,7 +138,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * reach onKeyDown/onKeyUp.
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE && mUnityPlayer != null)
             return mUnityPlayer.injectEvent(event);
         return super.dispatchKeyEvent(event);
     }
@@ -412,12 +412,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         return super.onKeyDown(keyCode, event);
     }
     /**
-     * These forward straight to Unity without a null check, so they assume the player already
-     * exists.
+     * These forward straight to Unity; while the player does not exist yet (the agreement dialog
+     * was closed with the back key) the event is not handled.
      */
-    @Override public boolean onKeyUp(int keyCode, KeyEvent event) { return mUnityPlayer.injectEvent(event); }
-    @Override public boolean onTouchEvent(MotionEvent event) { return mUnityPlayer.injectEvent(event); }
-    @Override public boolean onGenericMotionEvent(MotionEvent event) { return mUnityPlayer.injectEvent(event); }
+    @Override public boolean onKeyUp(int keyCode, KeyEvent event) { return mUnityPlayer != null && mUnityPlayer.injectEvent(event); }
+    @Override public boolean onTouchEvent(MotionEvent event) { return mUnityPlayer != null && mUnityPlayer.injectEvent(event); }
+    @Override public boolean onGenericMotionEvent(MotionEvent event) { return mUnityPlayer != null && mUnityPlayer.injectEvent(event); }
 
     public void onUnityPlayerQuitted() {
     }
